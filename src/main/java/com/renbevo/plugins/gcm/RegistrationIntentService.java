@@ -30,7 +30,7 @@ public class RegistrationIntentService  extends IntentService {
 		try {
 
 			// Any failure here, including a missing sender id or a network error from register, is
-			// swallowed. A broadcast is still sent with success false and a null token.
+			// logged. A broadcast is still sent with success false and a null token.
 			String senderId = getResources().getString(R.string.gcm_defaultSenderId);
 
 			gcm = GoogleCloudMessaging.getInstance(getApplicationContext());
@@ -42,7 +42,9 @@ public class RegistrationIntentService  extends IntentService {
 			Log.i(TAG, "GCM Registration Token " + senderId + " : received");
 
 			success = true;
-        } catch (Exception e) {}
+        } catch (Exception e) {
+			Log.e(TAG, "GCM Registration failed", e);
+        }
 
         // Notify listeners that registration is complete.
         Intent registrationComplete = new Intent(REGISTRATION_COMPLETE);
