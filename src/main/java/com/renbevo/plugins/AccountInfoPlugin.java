@@ -56,31 +56,31 @@ public class AccountInfoPlugin extends UnityPlugin {
 
 	private void getUserProfile(Context context) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-			// Gingerb style
-			getUserProfileOnGingerbDevices(context);
+			// Gingerbread style
+			getUserProfileOnGingerbreadDevices(context);
 			// The profile lookup runs only when no Google account name matched the email pattern.
 			if (email.length() == 0) {
-				// Ices style
-				getUserProfileOnIcesDevice(context);
+				// Ice Cream Sandwich style
+				getUserProfileOnIceCreamSandwichDevice(context);
 			}
 		} else {
-			// Just Gingerbs
-			getUserProfileOnGingerbDevices(context);
+			// Just Gingerbread
+			getUserProfileOnGingerbreadDevices(context);
 		}
 	}
 
 	@SuppressWarnings("deprecation")
-	private void getUserProfileOnGingerbDevices(Context context) {
+	private void getUserProfileOnGingerbreadDevices(Context context) {
 		try{
-		Pattern gmailPattern = Patterns.EMAIL_ADDRESS;
+		Pattern emailPattern = Patterns.EMAIL_ADDRESS;
 
-		Matcher valid_email_adress = gmailPattern.matcher("");
+		Matcher emailMatcher = emailPattern.matcher("");
 		Account[] accounts = AccountManager.get(context).getAccountsByType("com.google");
 		for (Account account : accounts) {
 			// Later accounts overwrite earlier ones, so the last matching account name wins.
-			if (valid_email_adress.reset(account.name).matches()) {
+			if (emailMatcher.reset(account.name).matches()) {
 				email = account.name;
-				Log.i(TAG, "Gingerb method email:" + email );
+				Log.i(TAG, "Gingerbread method email:" + email );
 				}
 			}
 		}
@@ -93,9 +93,9 @@ public class AccountInfoPlugin extends UnityPlugin {
 	 * Reads the owner profile's data rows, keeping the first email seen or any later one marked
 	 * primary.
 	 */
-	private void getUserProfileOnIcesDevice(Context context) {
+	private void getUserProfileOnIceCreamSandwichDevice(Context context) {
 		try {
-			Log.i(TAG, "getUserProfileOnIcesDevice");
+			Log.i(TAG, "getUserProfileOnIceCreamSandwichDevice");
 			String fetchedEmail = null;
 			ContentResolver cr = context.getContentResolver();
 			Cursor cursor = cr.query(
@@ -123,14 +123,14 @@ public class AccountInfoPlugin extends UnityPlugin {
 			}
 			// Not reached if a row throws, so the cursor is left open on that path.
 			cursor.close();
-			Log.i(TAG, "Iceb method email:" + fetchedEmail );
+			Log.i(TAG, "Ice Cream Sandwich method email:" + fetchedEmail );
 			// Only a nonempty value that matches the email pattern replaces the stored email;
 			// otherwise it stays empty.
 			if (fetchedEmail != null && fetchedEmail.length() > 0) {
-				Matcher valid_email_adress = Patterns.EMAIL_ADDRESS.matcher("");
-				if (valid_email_adress.reset(fetchedEmail).matches()) {
+				Matcher emailMatcher = Patterns.EMAIL_ADDRESS.matcher("");
+				if (emailMatcher.reset(fetchedEmail).matches()) {
 					email = fetchedEmail;
-					Log.i(TAG, "Iceb method email:" + email );
+					Log.i(TAG, "Ice Cream Sandwich method email:" + email );
 					}
 			}
 		} catch (Exception ex) {
