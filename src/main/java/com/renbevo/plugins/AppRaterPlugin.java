@@ -78,7 +78,7 @@ public class AppRaterPlugin extends UnityPlugin {
 		editor.putLong("launch_count", launch_count);
 
 		// Get date of first launch
-		Long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
+		long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
 		// Zero means no first launch was stored, so the current time becomes the start of the
 		// wait.
 		if (date_firstLaunch == 0) {
@@ -93,40 +93,40 @@ public class AppRaterPlugin extends UnityPlugin {
 			if (System.currentTimeMillis() >= date_firstLaunch + (DAYS_UNTIL_PROMPT * 24L * 60 * 60 * 1000)) {							
 				// The dialog can appear on every later call until a button is pressed, since
 				// dismissing it by other means stores nothing.
-				showRateDialog2( theContext, editor );
+				showRateDialog( theContext, editor );
 			}
 		}
 		// Commits the counters now; the dialog's buttons commit their own flag later through the
 		// same editor.
 		editor.commit();		
 	}	
-	private void showRateDialog2(final Context mContext, 
+	private void showRateDialog(final Context mContext, 
 						  		final SharedPreferences.Editor editor) {		
 		// Dialogs must be built on the UI thread, and show may be called from Unity's thread.
 		super.unityActivity.runOnUiThread(new Runnable() {			
 			@Override
 			public void run() {				
 				final Dialog dialog = new Dialog(mContext);
-				String title18n = unityActivity.getString(R.string.rate_game);
+				String rateTitle = unityActivity.getString(R.string.rate_game);
 				String appName = unityActivity.getString(R.string.pharaoh_free_app_name);
 				String gameRateDescription = unityActivity.getString(R.string.rate_game_description);
 				String noThanks = unityActivity.getString(R.string.rate_game_no_thanks);				
 				// The rate title expects one format argument, the app name.
-				title18n = String.format(title18n, appName);
-				dialog.setTitle(title18n);
+				rateTitle = String.format(rateTitle, appName);
+				dialog.setTitle(rateTitle);
 				
-				LinearLayout ll = new LinearLayout(mContext);
-			    ll.setOrientation(LinearLayout.VERTICAL);			    
+				LinearLayout layout = new LinearLayout(mContext);
+			    layout.setOrientation(LinearLayout.VERTICAL);			    
 			    
-			    TextView tv1 = new TextView(mContext);
-			    tv1.setText(gameRateDescription);
-			    tv1.setWidth(240);
-			    tv1.setPadding(4, 0, 4, 10);
-			    ll.addView(tv1);
+			    TextView descriptionView = new TextView(mContext);
+			    descriptionView.setText(gameRateDescription);
+			    descriptionView.setWidth(240);
+			    descriptionView.setPadding(4, 0, 4, 10);
+			    layout.addView(descriptionView);
 			    
-			    Button b1 = new Button(mContext);
-			    b1.setText(title18n);
-			    b1.setOnClickListener(new View.OnClickListener() {		            
+			    Button rateButton = new Button(mContext);
+			    rateButton.setText(rateTitle);
+			    rateButton.setOnClickListener(new View.OnClickListener() {		            
 		            @Override
 		            public void onClick(View v) {
 						if (editor != null) {
@@ -139,11 +139,11 @@ public class AppRaterPlugin extends UnityPlugin {
 						dialog.dismiss();						
 		            }
 		        });		        
-			    ll.addView(b1);
+			    layout.addView(rateButton);
 			    
-			    Button b3 = new Button(mContext);
-			    b3.setText( noThanks );			    		            
-		        b3.setOnClickListener(new View.OnClickListener() {		            
+			    Button noThanksButton = new Button(mContext);
+			    noThanksButton.setText( noThanks );			    		            
+		        noThanksButton.setOnClickListener(new View.OnClickListener() {		            
 		            @Override
 		            public void onClick(View v) {
 						if (editor != null) {
@@ -153,9 +153,9 @@ public class AppRaterPlugin extends UnityPlugin {
 						dialog.dismiss();
 		            }
 		        });			        
-			    ll.addView(b3);
+			    layout.addView(noThanksButton);
 		        
-		        dialog.setContentView(ll);		        
+		        dialog.setContentView(layout);		        
 		        dialog.show();		        
 			}
 		});		
