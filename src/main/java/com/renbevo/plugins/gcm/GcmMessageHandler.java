@@ -76,15 +76,15 @@ public class GcmMessageHandler extends IntentService {
 
 				// The activity class is looked up by name under the app package, and a
 				// ClassNotFoundException is caught below so no notification is shown.
-				Intent killIntent = new Intent(this, Class.forName(getPackageName() + ".UnityPlayerNativeActivity"));
+				Intent notificationIntent = new Intent(this, Class.forName(getPackageName() + ".UnityPlayerNativeActivity"));
 				if (gameData != null) {
-					killIntent.putExtra("gameData", gameData);
+					notificationIntent.putExtra("gameData", gameData);
 				}
 				// CLEAR_TOP reuses a running game activity instead of stacking a second one when
 				// the notification is tapped.
-				killIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-				PendingIntent killPendingIntent = PendingIntent.getActivity(this, notificationID, killIntent, PendingIntent.FLAG_ONE_SHOT);
+				PendingIntent notificationPendingIntent = PendingIntent.getActivity(this, notificationID, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
 
 				Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.app_icon);
 				int notificationIconBackground = getResources().getColor(R.color.notification_icon_background);
@@ -97,19 +97,19 @@ public class GcmMessageHandler extends IntentService {
 					.setContentText(message)
 					.setAutoCancel(true)
 					.setSound(defaultSoundUri)
-					.setDefaults(7);
+					.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS);
 
 					if (title != null) {
 						mBuilder.setContentTitle(title);
 					}
 
-				mBuilder.setContentIntent(killPendingIntent);
+				mBuilder.setContentIntent(notificationPendingIntent);
 
 				NotificationManager mNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 				mNotificationManager.notify(notificationID, mBuilder.build());
 
 			} catch (Exception ex) {
-				android.util.Log.w(TAG, "Exception found " + ex.toString() + " :: " + ex.getStackTrace());
+				Log.w(TAG, "Exception found " + ex.toString() + " :: " + ex.getStackTrace());
 			}
 		}
 	}

@@ -43,7 +43,7 @@ public class GcmReceiver extends WakefulBroadcastReceiver {
     	ComponentName comp = new ComponentName(context.getPackageName(), GcmMessageHandler.class.getName());
     	// Helpshift pushes are forwarded to the handler too. It recognises the same origin value
     	// and skips them, but still releases the wake lock.
-    	startWakefulService(context, (intent.setComponent(comp)));
+    	startWakefulService(context, intent.setComponent(comp));
 
     	// Set the result code such that the notification is shown even if the application is in foreground
     	setResultCode(Activity.RESULT_OK);
