@@ -14,7 +14,7 @@ public class RemoteNotificationPlugin extends UnityPlugin {
 
     private static RemoteNotificationPlugin instance;
 
-	private BroadcastReceiver mregistrationBroadcastReceiver;
+	private BroadcastReceiver mRegistrationBroadcastReceiver;
 
 	/**
 	 * Stays empty until a successful registration broadcast arrives, so callers must treat an
@@ -31,7 +31,7 @@ public class RemoteNotificationPlugin extends UnityPlugin {
         super.onCreate(unityActivity, unityPlayer);
 
 		// Receiver waiting for a message from the service that registration with GCM is complete.
-        mregistrationBroadcastReceiver = new BroadcastReceiver() {
+        mRegistrationBroadcastReceiver = new BroadcastReceiver() {
 
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -55,12 +55,12 @@ public class RemoteNotificationPlugin extends UnityPlugin {
 	public void onResume() {
 		// Registration is paired with onPause. It assumes onCreate has run first, since the
 		// receiver field is otherwise null.
-		LocalBroadcastManager.getInstance(unityActivity).registerReceiver(mregistrationBroadcastReceiver, new IntentFilter(RegistrationIntentService.REGISTRATION_COMPLETE));
+		LocalBroadcastManager.getInstance(unityActivity).registerReceiver(mRegistrationBroadcastReceiver, new IntentFilter(RegistrationIntentService.REGISTRATION_COMPLETE));
     }
 
     @Override
     public void onPause() {
-		LocalBroadcastManager.getInstance(unityActivity).unregisterReceiver(mregistrationBroadcastReceiver);
+		LocalBroadcastManager.getInstance(unityActivity).unregisterReceiver(mRegistrationBroadcastReceiver);
     }
 
 		public String getRegistrationToken() {
